@@ -1,0 +1,4 @@
+package javax.swing.plaf;
+
+public class metal {
+}
