@@ -330,7 +330,7 @@ public class Ranger extends JPanel {
                     allPics.addElement("wl2_portrait_hobo02.png");
                     allPics.addElement("wl2_portrait_kekahbah.png");
                     allPics.addElement("wl2_Portrait_Lexicanium.png");
-                    allPics.addElement("wl2_Portrait_Lexicanium.png");
+                    allPics.addElement("wl2_portrait_lol01.png");
                     allPics.addElement("wl2_portrait_manner01.png");
                     allPics.addElement("wl2_portrait_manner02.png");
                     allPics.addElement("wl2_portrait_manner03.png");
@@ -358,7 +358,7 @@ public class Ranger extends JPanel {
                     allPics.addElement("wl2_portrait_ranger05.png");
                     allPics.addElement("wl2_portrait_ranger06.png");
                     allPics.addElement("wl2_portrait_robbinson_male_01.png");
-                    allPics.addElement("wl2_portrait_rose01.png");
+                    allPics.addElement("wl2_Portrait_Rose.png");
                     allPics.addElement("wl2_portrait_rsm01.png");
                     allPics.addElement("wl2_portrait_rsm02.png");
                     allPics.addElement("wl2_portrait_scientist01.png");
