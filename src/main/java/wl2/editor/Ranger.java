@@ -1441,7 +1441,7 @@ public class Ranger extends JPanel {
         g.drawImage(getTabBackgroundImage(), 0, 0, getWidth(), getHeight(), this);
     }
 
-    private Node getNode(final String tagName, final NodeList nodes) {
+    static Node getNode(final String tagName, final NodeList nodes) {
         for (int x = 0; x < nodes.getLength(); x++) {
             Node node = nodes.item(x);
             String nodeName = node.getNodeName();
@@ -1452,7 +1452,7 @@ public class Ranger extends JPanel {
         return null;
     }
 
-    private String getNodeValue(final String tagName, final NodeList nodes) {
+    static String getNodeValue(final String tagName, final NodeList nodes) {
         if (nodes != null) {
             for (int x = 0; x < nodes.getLength(); x++) {
                 Node node = nodes.item(x);

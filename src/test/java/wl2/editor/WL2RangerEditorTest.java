@@ -6,18 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.Icon;
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
 
 public class WL2RangerEditorTest {
 
@@ -28,6 +38,43 @@ public class WL2RangerEditorTest {
         WL2RangerEditor editor = new WL2RangerEditor();
         editor.openFile(SaveFiles.write(folder.getRoot(), name, xml));
         return editor;
+    }
+
+    /** Reads the saved party.xml back. */
+    private String saved(String path) throws Exception {
+        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File(folder.getRoot(), "party.xml"));
+        return XPathFactory.newInstance().newXPath().evaluate(path, document);
+    }
+
+    /** Clicks the button, types the answer into the input dialog it opens and presses its first button, OK. */
+    private static void answer(final JButton button, final String answer) throws Exception {
+        final CountDownLatch clicked = new CountDownLatch(1);
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                button.doClick();
+                clicked.countDown();
+            }
+        });
+        JDialog input = null;
+        for (int tries = 0; input == null && tries < 200; tries++) {
+            Thread.sleep(50);
+            for (Window window : Window.getWindows()) {
+                if (window.isShowing() && window instanceof JDialog) {
+                    input = (JDialog) window;
+                }
+            }
+        }
+        final JDialog dialog = input;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                SaveFiles.find(dialog, JTextField.class, null).setText(answer);
+                SaveFiles.find(dialog, JButton.class, null).doClick();
+            }
+        });
+        assertTrue(clicked.await(10, TimeUnit.SECONDS));
     }
 
     @Test
@@ -101,6 +148,62 @@ public class WL2RangerEditorTest {
 
         angel.getPortraitChoice().setSelectedItem("red.png");
         assertEquals(Color.RED.getRGB(), centre(angel.getRangerPortrait().getIcon()));
+    }
+
+    @Test
+    public void savingWritesTheEditsBackToTheFile() throws Exception {
+        WL2RangerEditor editor = open("party.xml", SaveFiles.save());
+        Ranger angel = editor.getRangers().get(0);
+        angel.getRangerNameField().setText("Angela");
+        angel.getReligionChoice().setSelectedItem("Buddhist");
+        angel.getAttribute0Field().setText("15");
+        angel.getSkill0Field().setText("-3");
+        angel.getWL2Clothing().getEquipmentHairField().setText("hair_new");
+        angel.getWL2Equipment().getEquipmentTorsoField().setText("armor_new");
+        angel.getEquipmentTable().setValueAt("9", 1, 0);
+        editor.getRangers().get(2).getRangerNameField().setText("Pilly");
+        editor.saveFile();
+
+        assertEquals("<@>Angela{1}", saved("/save/pc[1]/name"));
+        assertEquals("Buddhist", saved("/save/pc[1]/religion"));
+        assertEquals("10", saved("/save/pc[1]/attributes2/entry[key='coordination']/value"));
+        assertEquals("10", angel.getAttribute0Field().getText());
+        assertEquals("0", saved("/save/pc[1]/skillXps2/entry[key='alarmDisarm']/value"));
+        assertEquals("hair_new", saved("/save/pc[1]/defaultEquipment/item[2]/resourceName"));
+        assertEquals("armor_new", saved("/save/pc[1]/equipment/item[5]/resourceName"));
+        assertEquals("9", saved("/save/pc[1]/inventory/item[2]/quantity"));
+        // an NPC's shown name is its displayName
+        assertEquals("<@>Pilly{npc}", saved("/save/pc[3]/displayName"));
+        assertEquals("npc_pills", saved("/save/pc[3]/name"));
+    }
+
+    @Test
+    public void addItemPutsTheNamedItemIntoTheSavedInventory() throws Exception {
+        WL2RangerEditor editor = open("party.xml", SaveFiles.save());
+        Ranger angel = editor.getRangers().get(0);
+        JButton addItem = SaveFiles.find(angel, JButton.class, "Add Item");
+        answer(addItem, "Rifle");
+        answer(addItem, "");
+        // the second ranger has no inventory yet
+        answer(SaveFiles.find(editor.getRangers().get(1), JButton.class, "Add Item"), "Knife");
+        editor.saveFile();
+
+        assertEquals(3, angel.getEquipmentTable().getRowCount());
+        assertEquals("3", saved("count(/save/pc[1]/inventory/item)"));
+        assertEquals("Rifle", saved("/save/pc[1]/inventory/item[3]/resourceName"));
+        assertEquals("Knife", saved("/save/pc[2]/inventory/item/resourceName"));
+    }
+
+    @Test
+    public void cureRemovesTheOnlyEffectAndItsContainerFromTheSave() throws Exception {
+        WL2RangerEditor editor = open("party.xml", SaveFiles.save());
+        WL2Effect poisoned = SaveFiles.find(editor.getRangers().get(0), WL2Effect.class, null);
+        assertEquals("Poisoned", poisoned.getEffectName());
+        SaveFiles.find(poisoned, JButton.class, null).doClick();
+        editor.saveFile();
+
+        assertEquals("0", saved("count(/save/pc[1]/effect)"));
+        assertEquals("0", saved("count(/save/pc[1]/statusEffects)"));
     }
 
     private static int centre(Icon icon) {
