@@ -126,16 +126,18 @@ public class WL2RangerEditorTest {
     @Test
     public void choosingAPortraitShowsIt() throws Exception {
         String home = System.getProperty("user.home");
-        File portraits = new File(folder.getRoot(), ".config/Wasteland2/Custom Portraits");
-        assertTrue(portraits.mkdirs());
-        BufferedImage red = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics paint = red.getGraphics();
-        paint.setColor(Color.RED);
-        paint.fillRect(0, 0, 64, 64);
-        ImageIO.write(red, "png", new File(portraits, "red.png"));
         System.setProperty("user.home", folder.getRoot().getPath());
         Ranger angel;
         try {
+            // the program says where it reads the custom portraits from
+            String gameFolder = open("party.xml", SaveFiles.save()).getRangers().get(0).getFilePath();
+            File portraits = new File(gameFolder, "Custom Portraits");
+            assertTrue(portraits.mkdirs());
+            BufferedImage red = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics paint = red.getGraphics();
+            paint.setColor(Color.RED);
+            paint.fillRect(0, 0, 64, 64);
+            ImageIO.write(red, "png", new File(portraits, "red.png"));
             angel = open("party.xml", SaveFiles.save().replace("wl2_portrait_lol01", "red")).getRangers().get(0);
         } finally {
             System.setProperty("user.home", home);
