@@ -746,7 +746,9 @@ public class Ranger extends JPanel {
                     rangerPortrait.setIcon(customImage);
                 } else {
                     rangerPortrait.setIcon(defaultImage);
-                    portraitChoice.setSelectedIndex(0);
+                    if (allPics.getSize() > 0) {
+                        portraitChoice.setSelectedIndex(0);
+                    }
                     rangerPortrait.setHorizontalAlignment(JButton.CENTER);
                 }
             }

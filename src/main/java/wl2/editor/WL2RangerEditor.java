@@ -157,8 +157,10 @@ public class WL2RangerEditor extends JFrame {
         setValue(nodes, nameTag, name.substring(0, name.indexOf(">") + 1) + ranger.getRangerNameField().getText()
                 + name.substring(name.indexOf("{")));
 
-        String portrait = (String) ranger.getPortraitChoice().getSelectedItem();
-        setValue(nodes, "portraitName", portrait.substring(0, portrait.lastIndexOf('.')));
+        if (!ranger.isNPC()) {
+            String portrait = (String) ranger.getPortraitChoice().getSelectedItem();
+            setValue(nodes, "portraitName", portrait.substring(0, portrait.lastIndexOf('.')));
+        }
         setValue(nodes, "religion", (String) ranger.getReligionChoice().getSelectedItem());
         setValue(nodes, "smokes", (String) ranger.getSmokesChoice().getSelectedItem());
         setValue(nodes, "ethnicity", (String) ranger.getEthnicChoice().getSelectedItem());

@@ -127,6 +127,7 @@ public class WL2RangerEditorTest {
     public void choosingAPortraitShowsIt() throws Exception {
         String home = System.getProperty("user.home");
         System.setProperty("user.home", folder.getRoot().getPath());
+        WL2RangerEditor editor;
         Ranger angel;
         try {
             // the program says where it reads the custom portraits from
@@ -138,7 +139,9 @@ public class WL2RangerEditorTest {
             paint.setColor(Color.RED);
             paint.fillRect(0, 0, 64, 64);
             ImageIO.write(red, "png", new File(portraits, "red.png"));
-            angel = open("party.xml", SaveFiles.save().replace("wl2_portrait_lol01", "red")).getRangers().get(0);
+            editor = open("party.xml", SaveFiles.save().replace("wl2_portrait_lol01", "red")
+                    .replace("wl2_portrait_Pills", "npc_own_portrait"));
+            angel = editor.getRangers().get(0);
         } finally {
             System.setProperty("user.home", home);
         }
@@ -150,6 +153,10 @@ public class WL2RangerEditorTest {
 
         angel.getPortraitChoice().setSelectedItem("red.png");
         assertEquals(Color.RED.getRGB(), centre(angel.getRangerPortrait().getIcon()));
+
+        // the NPC's portrait cannot be chosen, so saving keeps it
+        editor.saveFile();
+        assertEquals("npc_own_portrait", saved("/save/pc[3]/portraitName"));
     }
 
     @Test
@@ -177,6 +184,10 @@ public class WL2RangerEditorTest {
         // an NPC's shown name is its displayName
         assertEquals("<@>Pilly{npc}", saved("/save/pc[3]/displayName"));
         assertEquals("npc_pills", saved("/save/pc[3]/name"));
+
+        // an NPC whose portrait is not bundled opens, and keeps that portrait when saved
+        open("party.xml", SaveFiles.save().replace("wl2_portrait_Pills", "npc_own_portrait")).saveFile();
+        assertEquals("npc_own_portrait", saved("/save/pc[3]/portraitName"));
     }
 
     @Test
