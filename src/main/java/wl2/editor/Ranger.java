@@ -79,7 +79,7 @@ public class Ranger extends JPanel {
     private JLabel ethnicLabel;
     private JTextField levelField;
     private JLabel levelLabel;
-    private JTextField experiencField;
+    private JTextField experienceField;
     private JLabel experienceLabel;
     private JTextField currentHitpointsField;
     private JLabel currentHitpointsLabel;
@@ -895,10 +895,10 @@ public class Ranger extends JPanel {
 
             experienceLabel = new JLabel();
             experienceLabel.setText("經驗值");
-            experiencField = new JTextField();
-            experiencField.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
-            experiencField.setBackground(Color.LIGHT_GRAY);
-            experiencField.setText(experience);
+            experienceField = new JTextField();
+            experienceField.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
+            experienceField.setBackground(Color.LIGHT_GRAY);
+            experienceField.setText(experience);
 
             currentHitpointsLabel = new JLabel();
             currentHitpointsLabel.setText("當前生命值");
@@ -1309,7 +1309,7 @@ public class Ranger extends JPanel {
                                                            .addGroup(rangerLayout.createSequentialGroup()
                                                                      .addComponent(levelField, 30, 30, 30).addComponent(levelLabel, 170, 170, 170))
                                                            .addGroup(rangerLayout.createSequentialGroup()
-                                                                     .addComponent(experiencField, 50, 50, 50).addComponent(experienceLabel, 150, 150, 150))
+                                                                     .addComponent(experienceField, 50, 50, 50).addComponent(experienceLabel, 150, 150, 150))
                                                            .addGroup(rangerLayout.createSequentialGroup()
                                                                      .addComponent(currentHitpointsField, 35, 35, 35).addComponent(currentHitpointsLabel, 165, 165, 165))
                                                            .addGroup(rangerLayout.createSequentialGroup()
@@ -1378,7 +1378,7 @@ public class Ranger extends JPanel {
                                                                   .addGroup(rangerLayout.createParallelGroup(Alignment.BASELINE)
                                                                             .addComponent(levelLabel, 25, 25, 25).addComponent(levelField, 25, 25, 25))
                                                                   .addGroup(rangerLayout.createParallelGroup(Alignment.BASELINE)
-                                                                            .addComponent(experienceLabel, 25, 25, 25).addComponent(experiencField, 25, 25, 25))
+                                                                            .addComponent(experienceLabel, 25, 25, 25).addComponent(experienceField, 25, 25, 25))
                                                                   .addGroup(rangerLayout.createParallelGroup(Alignment.BASELINE)
                                                                             .addComponent(currentHitpointsLabel, 25, 25, 25).addComponent(currentHitpointsField, 25, 25, 25))
                                                                   .addGroup(rangerLayout.createParallelGroup(Alignment.BASELINE)
@@ -1605,12 +1605,12 @@ public class Ranger extends JPanel {
         this.levelField = levelField;
     }
 
-    public JTextField getExperiencField() {
-        return experiencField;
+    public JTextField getExperienceField() {
+        return experienceField;
     }
 
-    public void setExperiencField(final JTextField experiencField) {
-        this.experiencField = experiencField;
+    public void setExperienceField(final JTextField experienceField) {
+        this.experienceField = experienceField;
     }
 
     public JTextField getCurrentHitpointsField() {

@@ -42,7 +42,7 @@ class WL2Effect extends JPanel {
 
             @Override
             public void actionPerformed(ActionEvent evt) {
-                saveButtonActionPerformed(evt);
+                cureButtonActionPerformed(evt);
             }
         });
 
@@ -59,7 +59,7 @@ class WL2Effect extends JPanel {
 
     }
 
-    private void saveButtonActionPerformed(ActionEvent evt) {
+    private void cureButtonActionPerformed(ActionEvent evt) {
         ((JButton) evt.getSource()).setEnabled(false);
         //delete the effect
         Node parent = this.getEffect().getParentNode();

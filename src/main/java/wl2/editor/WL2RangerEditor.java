@@ -165,7 +165,7 @@ public class WL2RangerEditor extends JFrame {
         setValue(nodes, "smokes", (String) ranger.getSmokesChoice().getSelectedItem());
         setValue(nodes, "ethnicity", (String) ranger.getEthnicChoice().getSelectedItem());
         setValue(nodes, "level", ranger.getLevelField().getText());
-        setValue(nodes, "xp", ranger.getExperiencField().getText());
+        setValue(nodes, "xp", ranger.getExperienceField().getText());
         if (!charFile) {
             setValue(nodes, "availableAttributePoints", ranger.getAttributePointsField().getText());
             setValue(nodes, "availableSkillPoints", ranger.getSkillPointsField().getText());
