@@ -732,7 +732,7 @@ public class Ranger extends JPanel {
 
             ImageIcon customImage = new ImageIcon(filePath + "Custom Portraits" + File.separator + portraitNameWithExtension);
             Image image = customImage.getImage();
-            Image scaledImage = image.getScaledInstance(256, 256, java.awt.Image.SCALE_FAST);
+            Image scaledImage = image.getScaledInstance(256, 256, Image.SCALE_FAST);
             customImage = new ImageIcon(scaledImage);
 
             if (customImage.getImageLoadStatus() == MediaTracker.COMPLETE) {
@@ -764,7 +764,7 @@ public class Ranger extends JPanel {
                     JComboBox<String> cb = (JComboBox<String>) evt.getSource();
                     ImageIcon icon = new ImageIcon(filePath + "Custom Portraits" + File.separator + cb.getSelectedItem());
                     Image image = icon.getImage();
-                    Image scaledImage = image.getScaledInstance(256, 256, java.awt.Image.SCALE_FAST);
+                    Image scaledImage = image.getScaledInstance(256, 256, Image.SCALE_FAST);
                     icon = new ImageIcon(scaledImage);
                     if (icon.getImageLoadStatus() == MediaTracker.COMPLETE) {
                         rangerPortrait.setIcon(icon);
@@ -773,7 +773,7 @@ public class Ranger extends JPanel {
                         if (selectedIndex >= 0 && selectedIndex < defaultRangers.size()) {
                             icon = defaultRangers.get(selectedIndex);
                             image = icon.getImage();
-                            scaledImage = image.getScaledInstance(256, 256, java.awt.Image.SCALE_FAST);
+                            scaledImage = image.getScaledInstance(256, 256, Image.SCALE_FAST);
                             icon = new ImageIcon(scaledImage);
                         }
                         if (icon.getImageLoadStatus() == MediaTracker.COMPLETE) {
@@ -1251,7 +1251,7 @@ public class Ranger extends JPanel {
 
                 private void addItemButtonActionPerformed(ActionEvent evt) {
                     if (evt.getActionCommand().equalsIgnoreCase("Add Item")) {
-                        String itemName = javax.swing.JOptionPane.showInputDialog(editor, "Item Name");
+                        String itemName = JOptionPane.showInputDialog(editor, "Item Name");
                         if (itemName != null && !itemName.equalsIgnoreCase("")) {
                             Node defaultEquipment = getNode("defaultEquipment", rangerAttributes);
                             Node firstFist = defaultEquipment.getFirstChild().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling().getNextSibling();
@@ -1260,12 +1260,11 @@ public class Ranger extends JPanel {
                             Node inventory = getNode("inventory", rangerAttributes);
                             if (inventory != null) {
                                 inventory.appendChild(newFirstFist);
-                                String yay = "yay";
                             } else {
-                                Node hotKeyData = getNode("hotKeyData", rangerAttributes);
+                                Node hotkeyData = getNode("hotkeyData", rangerAttributes);
                                 Element element = document.createElement("inventory");
                                 element.appendChild(newFirstFist);
-                                ranger.insertBefore(element, hotKeyData);
+                                ranger.insertBefore(element, hotkeyData);
                             }
                             inventoryList.add(new WL2Item(itemName, "", "-1", "-1", "1"));
                             inventoryArray = new Object[inventoryList.size()][2];
